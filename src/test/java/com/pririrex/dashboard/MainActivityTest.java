@@ -37,10 +37,6 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    private static List<Dialog> shownDialogs() {
-        return ShadowDialog.getShownDialogs();
-    }
-
     @Test
     public void startOpensHomePage() {
         final MainActivity activity = launch().get();
@@ -70,23 +66,23 @@ public class MainActivityTest {
     @Test
     public void changelogAndTutorialShowOnlyWhenNeeded() {
         final ActivityController<MainActivity> first = launch();
-        assertEquals(2, shownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
 
         // a later resume of the same activity
         first.pause().resume();
-        assertEquals(2, shownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
 
         // a new launch of the same version
         ShadowDialog.reset();
         launch();
-        assertTrue(shownDialogs().isEmpty());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
         // an older version's changelog was the last shown: this version's shows, the tutorial not
         first.get().getPreferences(Context.MODE_PRIVATE).edit()
                 .putInt(MainActivity.PREF_CHANGELOG_VERSION_CODE, BuildConfig.VERSION_CODE - 1).commit();
         launch();
-        assertEquals(1, shownDialogs().size());
-        final Dialog changelog = shownDialogs().get(0);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        final Dialog changelog = ShadowDialog.getShownDialogs().get(0);
         assertEquals(first.get().getString(R.string.changelog_title, BuildConfig.VERSION_NAME),
                 shadowOf(changelog).getTitle().toString());
     }
