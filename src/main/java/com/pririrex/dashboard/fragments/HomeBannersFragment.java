@@ -20,7 +20,6 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.IntentCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,9 +159,8 @@ public class HomeBannersFragment extends BasePageFragment implements BannersAdap
 
                     case OPEN_MURDERED_OUT_MIDNIGHT:
                     case OPEN_PIPTEC_CLASSIC: {
-                        final Intent intent = IntentCompat.makeMainSelectorActivity(
-                                embeddedAppAction.embeddedAppId,
-                                activity.getClass().getName()
+                        final Intent intent = activity.getPackageManager().getLaunchIntentForPackage(
+                                embeddedAppAction.embeddedAppId
                         );
                         try {
                             startActivity(intent);
