@@ -49,7 +49,7 @@ public class HomeBannersFragment extends BasePageFragment implements BannersAdap
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recyclerview_bare, container, false);
-        mRecyclerView = (RecyclerView) ButterKnife.findById(rootView, android.R.id.list);
+        mRecyclerView = ButterKnife.findById(rootView, android.R.id.list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         BannersAdapter adapter = new BannersAdapter(getActivity(), this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -241,8 +241,7 @@ public class HomeBannersFragment extends BasePageFragment implements BannersAdap
             final Activity activity = getActivity();
             try {
                 for (EmbeddedAppAction action : EmbeddedAppAction.values()) {
-                    final String containerIdMine = BuildConfig.APP_ID__RAD_PACK_FREE;
-                    if (containerIdMine.equals(action.containerAppId)) {
+                    if (BuildConfig.APP_ID__RAD_PACK_FREE.equals(action.containerAppId)) {
                         if (activity == null) {
                             return -1;
                         }
@@ -277,8 +276,7 @@ public class HomeBannersFragment extends BasePageFragment implements BannersAdap
 
             embeddedAppAction = null;
             for (EmbeddedAppAction action : EmbeddedAppAction.values()) {
-                final String containerIdMine = BuildConfig.APP_ID__RAD_PACK_FREE;
-                if (!containerIdMine.equals(action.containerAppId)) {
+                if (!BuildConfig.APP_ID__RAD_PACK_FREE.equals(action.containerAppId)) {
                     continue;
                 }
 
