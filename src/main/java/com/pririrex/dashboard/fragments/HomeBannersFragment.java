@@ -220,8 +220,8 @@ public class HomeBannersFragment extends BasePageFragment implements BannersAdap
                     }
                     // The card is refreshed only when the changed package is the embedded app of
                     // an action whose container is this app. Every other package event is ignored.
-                    for (EmbeddedAppAction action1 : EmbeddedAppAction.values()) {
-                        if (BuildConfig.APP_ID__RAD_PACK_FREE.equals(action1.containerAppId) && action1.embeddedAppId.equals(packageName)) {
+                    for (EmbeddedAppAction appAction : EmbeddedAppAction.values()) {
+                        if (BuildConfig.APP_ID__RAD_PACK_FREE.equals(appAction.containerAppId) && appAction.embeddedAppId.equals(packageName)) {
                             // create and execute the action updater
                             new EmbeddedAppActionUpdater().execute();
                             return;
